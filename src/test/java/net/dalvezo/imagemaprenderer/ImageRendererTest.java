@@ -49,7 +49,7 @@ public class ImageRendererTest implements MapView {
 
 	@Test
 	public void rejectsBadUrls() {
-		assertFalse(ImageRenderer.isValid("http://"));
+		assertFalse(ImageRenderer.isValid("http:///a"));
 		new ImageRenderer("ftp://a/b").render(this, canvas, null);
 		assertEquals(0, drawn.size());
 	}
