@@ -15,7 +15,7 @@ import org.bukkit.map.MapView;
 
 public class ImageRenderer extends MapRenderer {
 	private BufferedImage image;
-	// Set once the map has been drawn (or drawing failed), so render does nothing afterwards
+	// Set once the map has been drawn (or drawing failed), so render does nothing until load
 	private boolean done;
 	private String sourcePath;
 
@@ -33,6 +33,7 @@ public class ImageRenderer extends MapRenderer {
 
 	public boolean load(String imagePath) {
 		this.sourcePath = imagePath;
+		this.done = false;
 		if (!isValid(imagePath)) {
 			this.image = null;
 			return false;

@@ -39,7 +39,9 @@ public class ImageRendererTest implements MapView {
 			exchange.close();
 		});
 		server.start();
-		ImageRenderer renderer = new ImageRenderer("http://127.0.0.1:" + server.getAddress().getPort());
+		ImageRenderer renderer = new ImageRenderer();
+		renderer.render(this, canvas, null);
+		renderer.load("http://127.0.0.1:" + server.getAddress().getPort());
 		server.stop(0);
 		renderer.render(this, canvas, null);
 		renderer.render(this, canvas, null);
